@@ -1,0 +1,7 @@
+package org.op;
+
+/**
+ * Marker interface for application controllers.
+ */
+public interface Controller {
+}

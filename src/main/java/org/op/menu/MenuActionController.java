@@ -1,0 +1,7 @@
+package org.op.menu;
+
+public interface MenuActionController {
+	
+	public void doAction(String actionEvent);
+
+}
