@@ -7,7 +7,20 @@ import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextPane;
+import javax.swing.JTree;
+import javax.swing.KeyStroke;
+import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -43,6 +56,53 @@ public class App {
 		});
 	}
 
+	/**
+	 * Starts with a default workspace that holds these files: pairs of a path in the workspace and
+	 * the file's text, where {work} stands for the workspace folder.
+	 */
+	public static App with(String... pathsAndTexts) throws Exception {
+		File home = Files.createTempDirectory("home").toFile();
+		for (int i = 0; i < pathsAndTexts.length; i += 2) {
+			File file = new File(home, "noteking/work/" + pathsAndTexts[i]);
+			file.getParentFile().mkdirs();
+			Files.writeString(file.toPath(), pathsAndTexts[i + 1].replace("{work}", new File(home, "noteking/work").getPath()));
+		}
+		return new App(home);
+	}
+
+	public String read(String path) throws Exception {
+		return Files.readString(new File(workspace(), path).toPath());
+	}
+
+	/** Opens the note as a double click on it in the tree does. */
+	public void open(String... names) throws Exception {
+		select(names);
+		java.awt.Rectangle row = onEdt(() -> tree().getPathBounds(tree().getSelectionPath()));
+		click(tree(), new java.awt.Point(row.x + 5, row.y + 5), MouseEvent.BUTTON1, 2);
+	}
+
+	/**
+	 * Presses this key in the current note: its key binding takes the key press, then the typed
+	 * character goes in as the text pane types a printable one.
+	 */
+	public void press(int keyCode, char keyChar) throws Exception {
+		onEdt(() -> {
+			JTextPane pane = pane();
+			KeyStroke stroke = KeyStroke.getKeyStroke(keyCode, 0);
+			KeyEvent event = new KeyEvent(pane, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, keyCode, keyChar);
+			SwingUtilities.notifyAction(pane.getActionMap().get(pane.getInputMap().get(stroke)), stroke, event, pane, 0);
+			if (keyChar >= ' ') {
+				pane.replaceSelection(String.valueOf(keyChar));
+			}
+			return null;
+		});
+	}
+
+	/** Types this text at the caret of the current note, as plain letters are typed. */
+	public void type(String text) throws Exception {
+		onEdt(() -> { pane().replaceSelection(text); return null; });
+	}
+
 	public <T> T bean(String name, Class<T> type) {
 		return context.getBean(name, type);
 	}
@@ -75,6 +135,9 @@ public class App {
 	}
 
 	public static <T> T onEdt(Callable<T> call) throws Exception {
+		if (SwingUtilities.isEventDispatchThread()) {
+			return call.call();
+		}
 		AtomicReference<T> result = new AtomicReference<>();
 		AtomicReference<Exception> failure = new AtomicReference<>();
 		SwingUtilities.invokeAndWait(() -> {
@@ -152,17 +215,102 @@ public class App {
 	}
 
 	public static <T> T find(Component root, Class<T> type) {
-		if (type.isInstance(root)) {
+		return find(root, type, c -> true);
+	}
+
+	public static <T> T find(Component root, Class<T> type, java.util.function.Predicate<T> test) {
+		if (type.isInstance(root) && test.test(type.cast(root))) {
 			return type.cast(root);
 		}
-		if (root instanceof Container) {
-			for (Component child : ((Container) root).getComponents()) {
-				T found = find(child, type);
+		Component[] children = root instanceof JMenu ? ((JMenu) root).getMenuComponents()
+				: root instanceof Container ? ((Container) root).getComponents() : new Component[0];
+		for (Component child : children) {
+			T found = find(child, type, test);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	public JTree tree() {
+		return find(frame().getFrame(), JTree.class);
+	}
+
+	public JTabbedPane tabs() {
+		return find(frame().getFrame(), JTabbedPane.class);
+	}
+
+	public List<String> tabTitles() throws Exception {
+		return onEdt(() -> {
+			List<String> titles = new ArrayList<>();
+			for (int i = 0; i < tabs().getTabCount(); i++) {
+				titles.add(tabs().getTitleAt(i));
+			}
+			return titles;
+		});
+	}
+
+	public JTextPane pane() {
+		return (JTextPane) bean("editorView", org.op.editor.EditorComponentView.class).getCurrentPane();
+	}
+
+	public String text() throws Exception {
+		return onEdt(() -> pane().getText());
+	}
+
+	/** Reloads the tree from disk and selects the node of this note or folder, by its path from the root. */
+	public void select(String... names) throws Exception {
+		onEdt(() -> {
+			bean("navController", org.op.nav.NavigationController.class).reloadTree();
+			TreeNode node = (TreeNode) tree().getModel().getRoot();
+			TreePath path = new TreePath(node);
+			for (String name : names) {
+				TreeNode parent = node;
+				node = null;
+				for (int i = 0; i < parent.getChildCount(); i++) {
+					if (parent.getChildAt(i).toString().equals(name)) {
+						node = parent.getChildAt(i);
+					}
+				}
+				path = path.pathByAddingChild(node);
+			}
+			tree().setSelectionPath(path);
+			return null;
+		});
+	}
+
+	/** Clicks on the component at this point, with this mouse button and click count. */
+	public static void click(Component target, java.awt.Point at, int button, int count) throws Exception {
+		onEdt(() -> {
+			int mask = MouseEvent.getMaskForButton(button);
+			for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
+				target.dispatchEvent(new MouseEvent(target, id, System.currentTimeMillis(),
+						id == MouseEvent.MOUSE_PRESSED ? mask : 0, at.x, at.y, count, false, button));
+			}
+			return null;
+		});
+	}
+
+	/**
+	 * Clicks the showing popup menu item of this key without waiting, since it may show a modal
+	 * dialog; idle() waits for its end.
+	 */
+	public static void popupItem(String key) throws Exception {
+		JMenuItem item = onEdt(() -> {
+			for (java.awt.Window window : java.awt.Window.getWindows()) {
+				JMenuItem found = find(window, JMenuItem.class, i -> key.equals(i.getName()) && i.isShowing());
 				if (found != null) {
 					return found;
 				}
 			}
-		}
-		return null;
+			throw new AssertionError("no popup item " + key);
+		});
+		SwingUtilities.invokeLater(() -> item.doClick(0));
+	}
+
+	/** Waits until the event thread has done what was queued before. */
+	public static void idle() throws Exception {
+		onEdt(() -> null);
 	}
 }

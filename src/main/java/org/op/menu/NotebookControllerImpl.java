@@ -9,6 +9,7 @@ import org.op.nav.NavigationController;
 import org.op.service.config.ConfigurationService;
 import org.op.service.fileio.FileZipService;
 import org.op.service.log.LoggerService;
+import org.op.service.wwcache.WikiwordCacheService;
 import org.op.util.MessageController;
 
 public class NotebookControllerImpl implements NotebookController {
@@ -19,6 +20,7 @@ public class NotebookControllerImpl implements NotebookController {
 	private MessageController messageController;
 	private FileZipService zipService;
 	private LoggerService logger;
+	private WikiwordCacheService wwService;
 	
 	/**
 	 * A new notebook needs an empty folder. A folder with any entry gets an error dialog, and the
@@ -98,11 +100,17 @@ public class NotebookControllerImpl implements NotebookController {
 	}
 	
 	/**
-	 * The property is changed before loadNewTree runs.
+	 * The property is changed before loadNewTree runs and before the aliases are read from the
+	 * new workspace's alias file.
 	 */
 	private void updateWorkspace(String workspacePath) {
 		configService.getApplicationProperties().setProperty("workspace", workspacePath);
 		navController.loadNewTree();
+		try {
+			wwService.loadAliases();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	public FrameView getFrameView() {
@@ -151,5 +159,13 @@ public class NotebookControllerImpl implements NotebookController {
 
 	public void setLogger(LoggerService logger) {
 		this.logger = logger;
+	}
+
+	public WikiwordCacheService getWwService() {
+		return wwService;
+	}
+
+	public void setWwService(WikiwordCacheService wwService) {
+		this.wwService = wwService;
 	}
 }
