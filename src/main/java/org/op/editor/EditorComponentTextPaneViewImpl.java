@@ -34,7 +34,7 @@ import org.op.service.WwDocumentInfo;
  * calls through the mouseclick to the popup menu.
  */
 public class EditorComponentTextPaneViewImpl implements EditorComponentView,
-		MouseListener {
+		UndoRedoController, MouseListener {
 
 	/** UI component */
 	private Component component;

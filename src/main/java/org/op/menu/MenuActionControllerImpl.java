@@ -1,5 +1,6 @@
 package org.op.menu;
 
+import org.op.FrameView;
 import org.op.editor.OpenCloseController;
 import org.op.editor.SearchAndReplaceController;
 import org.op.editor.SnipToController;
@@ -11,6 +12,7 @@ import org.op.looks.FontController;
 import org.op.looks.SkinController;
 import org.op.nav.DocumentNodeController;
 import org.op.nav.FolderController;
+import org.op.util.MessageController;
 import org.op.wword.AliasController;
 
 /**
@@ -33,6 +35,8 @@ public class MenuActionControllerImpl implements MenuActionController {
 	private DocumentNodeController docNodeController;
 	private UndoRedoController undoRedoController;
 	private SnipToController snipToController;
+	private FrameView frameView;
+	private MessageController messageController;
 	
 
 	/**
@@ -149,6 +153,9 @@ public class MenuActionControllerImpl implements MenuActionController {
 			if (actionEvent.equalsIgnoreCase("snip.to.archive")) {
 				snipToController.snipToArchive();
 			}
+			if (actionEvent.equalsIgnoreCase("help.about")) {
+				frameView.showInfoDialog(messageController.getMessage("about.message"));
+			}
 			
 			
 		}
@@ -257,6 +264,22 @@ public class MenuActionControllerImpl implements MenuActionController {
 
 	public void setSnipToController(SnipToController snipToController) {
 		this.snipToController = snipToController;
+	}
+
+	public FrameView getFrameView() {
+		return frameView;
+	}
+
+	public void setFrameView(FrameView frameView) {
+		this.frameView = frameView;
+	}
+
+	public MessageController getMessageController() {
+		return messageController;
+	}
+
+	public void setMessageController(MessageController messageController) {
+		this.messageController = messageController;
 	}
 
 }
