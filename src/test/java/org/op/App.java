@@ -159,7 +159,7 @@ public class App {
 		for (int i = 0; i < 200 && dialog == null; i++) {
 			dialog = onEdt(() -> {
 				for (java.awt.Window window : java.awt.Window.getWindows()) {
-					if (window instanceof JDialog && window.isShowing()) {
+					if (window instanceof JDialog && ((JDialog) window).isModal() && window.isShowing()) {
 						return (JDialog) window;
 					}
 				}

@@ -139,6 +139,9 @@ public class MenuActionControllerImpl implements MenuActionController {
 			if (actionEvent.equalsIgnoreCase("move.wikiword")) {
 				docNodeController.moveNote();
 			}
+			if (actionEvent.equalsIgnoreCase("open.node")) {
+				docNodeController.openNote();
+			}
 			// Undo and redo take no arguments; undoRedoController keeps its own edit history.
 			if (actionEvent.equalsIgnoreCase("edit.undo")) {
 				undoRedoController.undoLastEdit();

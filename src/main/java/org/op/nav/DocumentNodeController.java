@@ -10,5 +10,7 @@ public interface DocumentNodeController {
 	public void addNote();
 	
 	public void moveNote();
+
+	public void openNote();
 	
 }

@@ -2,6 +2,7 @@ package org.op.nav;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JOptionPane;
 
@@ -108,6 +109,20 @@ public class DocumentNodeControllerImpl implements DocumentNodeController {
 		}
 	}
 	
+	/**
+	 * Opens the selected note as a double click on it does.
+	 */
+	@Override
+	public void openNote() {
+		try {
+			WwDocumentInfo documentInfo = (WwDocumentInfo) navView.getSelectedNodeObject();
+			List<String> content = fileRWService.readFileText(documentInfo.getFilepath());
+			editorLoadController.loadFileIntoEditor(content, documentInfo);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
 	// -------------------------------------------------
 	// 							Getters and Setters
 	// -------------------------------------------------
