@@ -13,22 +13,12 @@ import java.util.Properties;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 
-import org.junit.After;
 import org.junit.Test;
 
 /**
  * Wikiword links and the alias actions of the Special menu and the tree popup.
  */
-public class AliasTest {
-
-	private App app;
-
-	@After
-	public void close() throws Exception {
-		if (app != null) {
-			app.close();
-		}
-	}
+public class AliasTest extends AppTest {
 
 	private void doubleClickWord(String word) throws Exception {
 		Rectangle at = App.onEdt(() -> app.pane().modelToView2D(app.text().indexOf(word) + 1).getBounds());

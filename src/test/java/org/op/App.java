@@ -19,6 +19,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextPane;
 import javax.swing.JTree;
 import javax.swing.KeyStroke;
+import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 import javax.swing.JFileChooser;
@@ -277,6 +278,21 @@ public class App {
 			}
 			tree().setSelectionPath(path);
 			return null;
+		});
+	}
+
+	/** The sorted names of the children of the node at this path in the tree, reloaded from disk. */
+	public List<String> children(String... names) throws Exception {
+		select(names);
+		return App.onEdt(() -> {
+			TreeModel model = tree().getModel();
+			Object node = names.length == 0 ? model.getRoot() : tree().getSelectionPath().getLastPathComponent();
+			List<String> texts = new ArrayList<>();
+			for (int i = 0; i < model.getChildCount(node); i++) {
+				texts.add(model.getChild(node, i).toString());
+			}
+			texts.sort(null);
+			return texts;
 		});
 	}
 

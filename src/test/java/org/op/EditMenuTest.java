@@ -17,7 +17,6 @@ import javax.swing.UIManager;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.StyleConstants;
 
-import org.junit.After;
 import org.junit.Test;
 
 import com.l2fprod.common.swing.BaseDialog;
@@ -26,16 +25,7 @@ import com.l2fprod.common.swing.JFontChooser;
 /**
  * The Edit, Special and Help menus.
  */
-public class EditMenuTest {
-
-	private App app;
-
-	@After
-	public void close() throws Exception {
-		if (app != null) {
-			app.close();
-		}
-	}
+public class EditMenuTest extends AppTest {
 
 	private void select(int start, int end) throws Exception {
 		App.onEdt(() -> { app.pane().select(start, end); return null; });

@@ -14,23 +14,13 @@ import java.util.List;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
-import org.junit.After;
 import org.junit.Test;
 import org.op.editor.TextFileFilter;
 
 /**
  * The File menu, the tab and editor popups, and typing in a note.
  */
-public class NoteTest {
-
-	private App app;
-
-	@After
-	public void close() throws Exception {
-		if (app != null) {
-			app.close();
-		}
-	}
+public class NoteTest extends AppTest {
 
 	@Test
 	public void doubleClickInTreeOpensNoteOnce() throws Exception {

@@ -6,25 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Properties;
 
-import org.junit.After;
 import org.junit.Test;
 import org.op.service.wwcache.WikiwordCacheService;
 
 /**
  * The Notebook menu's new and open.
  */
-public class NotebookTest {
-
-	private App app;
-
-	@After
-	public void close() throws Exception {
-		if (app != null) {
-			app.close();
-		}
-	}
+public class NotebookTest extends AppTest {
 
 	private String root() throws Exception {
 		return App.onEdt(() -> app.tree().getModel().getRoot().toString());
@@ -59,8 +50,7 @@ public class NotebookTest {
 		app.menuLater("open.notebook");
 		App.choose(other);
 		assertEquals("other", root());
-		int notes = App.onEdt(() -> app.tree().getModel().getChildCount(app.tree().getModel().getRoot()));
-		assertEquals(1, notes);
+		assertEquals(List.of("b"), app.children());
 
 		app.select("b");
 		app.menuLater("alias.add");

@@ -16,19 +16,9 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTree;
 import javax.swing.tree.TreeModel;
 
-import org.junit.After;
 import org.junit.Test;
 
-public class StartupTest {
-
-	private App app;
-
-	@After
-	public void close() throws Exception {
-		if (app != null) {
-			app.close();
-		}
-	}
+public class StartupTest extends AppTest {
 
 	@Test
 	public void startBuildsTheWholeFrameAndLogsTheStart() throws Exception {

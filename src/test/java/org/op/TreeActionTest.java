@@ -14,44 +14,19 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import javax.swing.JOptionPane;
-import javax.swing.tree.TreeModel;
 
-import org.junit.After;
 import org.junit.Test;
 
 /**
  * The tree's note and folder popups, Special > Move and Notebook > Archive notebook.
  */
-public class TreeActionTest {
-
-	private App app;
-
-	@After
-	public void close() throws Exception {
-		if (app != null) {
-			app.close();
-		}
-	}
+public class TreeActionTest extends AppTest {
 
 	/** Right-clicks the node at this path in the tree, as a user opens its popup. */
 	private void rightClick(String... names) throws Exception {
 		app.select(names);
 		Rectangle row = App.onEdt(() -> app.tree().getPathBounds(app.tree().getSelectionPath()));
 		App.click(app.tree(), new Point(row.x + 5, row.y + 5), MouseEvent.BUTTON3, 1);
-	}
-
-	private List<String> children(String... names) throws Exception {
-		app.select(names);
-		return App.onEdt(() -> {
-			TreeModel model = app.tree().getModel();
-			Object node = names.length == 0 ? model.getRoot() : app.tree().getSelectionPath().getLastPathComponent();
-			List<String> texts = new ArrayList<>();
-			for (int i = 0; i < model.getChildCount(node); i++) {
-				texts.add(model.getChild(node, i).toString());
-			}
-			texts.sort(null);
-			return texts;
-		});
 	}
 
 	@Test
@@ -61,7 +36,7 @@ public class TreeActionTest {
 		App.popupItem("folder.add");
 		App.enter("sub");
 		assertTrue(new File(app.workspace(), "sub").isDirectory());
-		assertEquals(List.of("a", "sub"), children());
+		assertEquals(List.of("a", "sub"), app.children());
 
 		app.select("a");
 		app.menuLater("folder.add");
@@ -79,7 +54,7 @@ public class TreeActionTest {
 		App.popupItem("trash.wikiword");
 		App.press(JOptionPane.YES_OPTION);
 		assertFalse(new File(app.workspace(), "a.txt").exists());
-		assertEquals(List.of("b"), children());
+		assertEquals(List.of("b"), app.children());
 	}
 
 	@Test
@@ -89,7 +64,7 @@ public class TreeActionTest {
 		App.popupItem("folder.trash");
 		App.press(JOptionPane.YES_OPTION);
 		assertFalse(new File(app.workspace(), "sub").exists());
-		assertEquals(List.of("b"), children());
+		assertEquals(List.of("b"), app.children());
 	}
 
 	@Test
@@ -103,8 +78,8 @@ public class TreeActionTest {
 		App.choose(new File(app.workspace(), "target"));
 		assertEquals("x\n", app.read("target/a.txt"));
 		assertEquals("y\n", app.read("target/sub/b.txt"));
-		assertEquals(List.of("target"), children());
-		assertEquals(List.of("a", "c", "sub"), children("target"));
+		assertEquals(List.of("target"), app.children());
+		assertEquals(List.of("a", "c", "sub"), app.children("target"));
 	}
 
 	@Test
@@ -114,7 +89,7 @@ public class TreeActionTest {
 		App.popupItem("add.wikiword");
 		App.enter("fresh");
 		assertEquals("", app.read("sub/fresh.txt"));
-		assertEquals(List.of("b", "fresh"), children("sub"));
+		assertEquals(List.of("b", "fresh"), app.children("sub"));
 		assertEquals(List.of("fresh"), app.tabTitles());
 		assertEquals("", app.text());
 	}

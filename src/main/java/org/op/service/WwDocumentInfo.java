@@ -1,5 +1,7 @@
 package org.op.service;
 
+import java.util.Objects;
+
 /**
  * Name and file of a wiki document (a note). Two infos with the same name and file path are
  * equal. The hash code does not depend on the name or path, because an info is renamed in place
@@ -37,8 +39,8 @@ public class WwDocumentInfo implements WwInfoObject {
 			return false;
 		}
 		WwDocumentInfo other = (WwDocumentInfo) obj;
-		return java.util.Objects.equals(name, other.name)
-				&& java.util.Objects.equals(filepath, other.filepath);
+		return Objects.equals(name, other.name)
+				&& Objects.equals(filepath, other.filepath);
 	}
 
 	@Override
