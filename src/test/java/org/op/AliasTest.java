@@ -62,7 +62,7 @@ public class AliasTest extends AppTest {
 	}
 
 	@Test
-	public void treePopupEditAliasesReplacesTheNotesAliases() throws Exception {
+	public void treePopupEditAliasesReplacesTheNotesAliasesAndEscapeKeepsThem() throws Exception {
 		app = App.with("ideas.txt", "x\n", "b.txt", "y\n",
 				"aliases.properties", "Old={work}/ideas.txt\nOther={work}/b.txt\n");
 		app.select("ideas");
@@ -79,5 +79,13 @@ public class AliasTest extends AppTest {
 		assertEquals(3, props.size());
 		assertEquals(new File(app.workspace(), "ideas.txt").getPath(), props.getProperty("Two"));
 		assertEquals(new File(app.workspace(), "b.txt").getPath(), props.getProperty("Other"));
+
+		app.menuLater("alias.edit");
+		App.answer(d -> {
+			App.find(d, JTextArea.class).setText("Three");
+			JOptionPane pane = App.find(d, JOptionPane.class);
+			pane.getActionMap().get("close").actionPerformed(new java.awt.event.ActionEvent(pane, 0, "close"));
+		});
+		assertEquals(props, aliases());
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Font;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.io.FileReader;
 import java.util.List;
@@ -44,14 +45,19 @@ public class EditMenuTest extends AppTest {
 	}
 
 	@Test
-	public void undoAndRedoTheLastEdit() throws Exception {
-		app = App.with("a.txt", "one\n");
+	public void undoAndRedoTheLastEditOfTheSelectedNote() throws Exception {
+		app = App.with("a.txt", "one\n", "b.txt", "two\n");
 		app.open("a");
 		app.type("x");
+		app.open("b");
+		app.type("y");
+		App.onEdt(() -> { app.tabs().setSelectedIndex(0); return null; });
 		app.menu("edit.undo");
 		assertEquals("one\n", app.text());
 		app.menu("edit.redo");
 		assertEquals("xone\n", app.text());
+		App.onEdt(() -> { app.tabs().setSelectedIndex(1); return null; });
+		assertEquals("ytwo\n", app.text());
 	}
 
 	@Test
@@ -108,18 +114,25 @@ public class EditMenuTest extends AppTest {
 	}
 
 	@Test
-	public void replaceChangesEveryOccurrence() throws Exception {
+	public void replaceChangesEveryOccurrenceAndEscapeNone() throws Exception {
 		app = App.with("a.txt", "one two one\none\n");
 		app.open("a");
-		app.menuLater("edit.replace");
-		App.answer(d -> {
-			List<JTextField> fields = new java.util.ArrayList<>();
-			App.find(d, JTextField.class, f -> fields.add(f) && false);
-			fields.get(0).setText("one");
-			fields.get(1).setText("1");
-			App.find(d, JOptionPane.class).setValue(JOptionPane.OK_OPTION);
-		});
-		assertEquals("1 two 1\n1\n", app.text());
+		for (boolean escape : new boolean[] {true, false}) {
+			app.menuLater("edit.replace");
+			App.answer(d -> {
+				List<JTextField> fields = new java.util.ArrayList<>();
+				App.find(d, JTextField.class, f -> fields.add(f) && false);
+				fields.get(0).setText("one");
+				fields.get(1).setText("1");
+				JOptionPane pane = App.find(d, JOptionPane.class);
+				if (escape) {
+					pane.getActionMap().get("close").actionPerformed(new ActionEvent(pane, 0, "close"));
+				} else {
+					pane.setValue(JOptionPane.OK_OPTION);
+				}
+			});
+			assertEquals(escape ? "one two one\none\n" : "1 two 1\n1\n", app.text());
+		}
 	}
 
 	@Test

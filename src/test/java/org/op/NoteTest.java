@@ -78,6 +78,22 @@ public class NoteTest extends AppTest {
 	}
 
 	@Test
+	public void aSaveThatWritesNothingLeavesTheNoteUnsaved() throws Exception {
+		app = App.with("a.txt", "one\n");
+		app.menu("new.wikiword");
+		app.press(KeyEvent.VK_SPACE, ' ');
+		app.menuLater("save.wikiword");
+		App.answer(d -> App.find(d, JFileChooser.class).cancelSelection());
+		assertEquals(List.of("*untitled"), app.tabTitles());
+
+		app.open("a");
+		app.menuLater("save.as.wikiword");
+		App.choose(new File(app.workspace(), "missing/c.txt"));
+		assertTrue(App.message().contains("missing"));
+		assertEquals(List.of("*untitled", "a"), app.tabTitles());
+	}
+
+	@Test
 	public void saveAsWritesTheChosenFileRenamesTheTabAndShowsItInTheTree() throws Exception {
 		app = App.with("a.txt", "one\n");
 		app.open("a");
@@ -98,13 +114,15 @@ public class NoteTest extends AppTest {
 	}
 
 	@Test
-	public void saveAllWritesEveryOpenNote() throws Exception {
+	public void saveAllWritesEveryOpenNoteAndSkipsANewOne() throws Exception {
 		app = App.with("a.txt", "one\n", "b.txt", "two\n");
+		app.menu("new.wikiword");
 		app.open("a");
 		app.type("A");
 		app.open("b");
 		app.type("B");
-		app.menu("save.all");
+		app.menuLater("save.all");
+		App.idle();
 		assertEquals("Aone\n", app.read("a.txt"));
 		assertEquals("Btwo\n", app.read("b.txt"));
 	}

@@ -38,6 +38,12 @@ public class NotebookTest extends AppTest {
 		App.choose(empty);
 		assertEquals("empty", root());
 		assertEquals(empty.getPath(), app.workspace().getPath());
+
+		File fresh = new File(app.home, "fresh");
+		app.menuLater("new.notebook");
+		App.choose(fresh);
+		assertEquals("fresh", root());
+		assertTrue(fresh.isDirectory());
 	}
 
 	@Test

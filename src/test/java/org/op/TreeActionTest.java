@@ -14,8 +14,11 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import javax.swing.JOptionPane;
+import javax.swing.tree.TreeModel;
 
 import org.junit.Test;
+import org.op.service.nav.FileNavigationService;
+import org.op.service.nav.FileNavigationServiceImpl;
 
 /**
  * The tree's note and folder popups, Special > Move and Notebook > Archive notebook.
@@ -55,6 +58,17 @@ public class TreeActionTest extends AppTest {
 		App.press(JOptionPane.YES_OPTION);
 		assertFalse(new File(app.workspace(), "a.txt").exists());
 		assertEquals(List.of("b"), app.children());
+	}
+
+	@Test
+	public void folderNavigationKeepsNotesWhoseNamesShareTheirFirstPartOnReload() throws Exception {
+		File folder = java.nio.file.Files.createTempDirectory("work").toFile();
+		java.nio.file.Files.writeString(new File(folder, "a.one.txt").toPath(), "x\n");
+		java.nio.file.Files.writeString(new File(folder, "a.two.txt").toPath(), "y\n");
+		FileNavigationService service = new FileNavigationServiceImpl();
+		TreeModel model = service.loadTreeRoot(null, folder.getPath());
+		model = service.loadTreeRoot(model, folder.getPath());
+		assertEquals(2, model.getChildCount(model.getRoot()));
 	}
 
 	@Test

@@ -55,9 +55,6 @@ public class EditorComponentTextPaneViewImpl implements EditorComponentView,
 	/** Action for the 'editor key' pressed event */
 	private Action editorKeyAction;
 
-	/** Undo manager for the editor */
-	private UndoManager undoManager;
-
 	/** Mapping of WW document info to JEditorPanes that hold contents. */
 	private Map<WwDocumentInfo, JEditorPane> editorPanes = new HashMap<WwDocumentInfo, JEditorPane>();
 
@@ -74,9 +71,6 @@ public class EditorComponentTextPaneViewImpl implements EditorComponentView,
 		// menu.
 		tabbedPane.addMouseListener(this);
 		component = tabbedPane;
-
-		// One undo history is shared by the documents of every tab.
-		undoManager = new UndoManager();
 	}
 
 	/**
@@ -87,6 +81,10 @@ public class EditorComponentTextPaneViewImpl implements EditorComponentView,
 	public void addEditor(Document document, WwDocumentInfo info) {
 		// The cast requires a StyledDocument; any other Document type throws ClassCastException.
 		JTextPane pane = new JTextPane((StyledDocument)document);
+		// Each document keeps its own undo history as a document property, so undo acts on the
+		// selected tab's document only.
+		final UndoManager undoManager = new UndoManager();
+		document.putProperty(UndoManager.class, undoManager);
 		// The listener is attached before the duplicate check, so edits to this document feed the
 		// undo history even when an existing tab takes the document.
 		document.addUndoableEditListener(new UndoableEditListener() {
@@ -302,14 +300,14 @@ public class EditorComponentTextPaneViewImpl implements EditorComponentView,
 	public void redoLastEdit() {
 		// UndoManager throws CannotRedoException when there is nothing to redo, and
 		// CannotUndoException when there is nothing to undo.
-		undoManager.redo();
+		((UndoManager) getCurrentPane().getDocument().getProperty(UndoManager.class)).redo();
 	}
 
 	/**
 	 * {@inheritDoc}
 	 */
 	public void undoLastEdit() {
-		undoManager.undo();
+		((UndoManager) getCurrentPane().getDocument().getProperty(UndoManager.class)).undo();
 	}
 
 	/******************************** MOUSE BINDINGS **************************************************/

@@ -27,8 +27,9 @@ public class ReplaceDialogViewImpl implements ReplaceDialogView {
 		optionPane = new JOptionPane(options, JOptionPane.QUESTION_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
 		JDialog dialog = optionPane.createDialog(parent, title);
 		dialog.setVisible(true);
-		// On cancel both entries stay null, which the caller treats as nothing to replace.
-		if (!optionPane.getValue().equals(JOptionPane.CANCEL_OPTION)) {
+		// Unless OK was pressed (cancel, Escape or the window's close button) both entries stay
+		// null, which the caller treats as nothing to replace.
+		if (Integer.valueOf(JOptionPane.OK_OPTION).equals(optionPane.getValue())) {
 			texts[0] = search.getText();
 			texts[1] = replace.getText();
 		}

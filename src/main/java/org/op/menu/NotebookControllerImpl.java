@@ -24,11 +24,12 @@ public class NotebookControllerImpl implements NotebookController {
 	
 	/**
 	 * A new notebook needs an empty folder. A folder with any entry gets an error dialog, and the
-	 * workspace is left unchanged.
+	 * workspace is left unchanged. A folder that does not exist yet is created.
 	 */
 	public void newNotebook() {
 		File file = openAndGetFolder();
 		if (file != null) {
+			file.mkdirs();
 			String [] children = file.list();
 			if (children.length > 0) {
 				frameView.showExceptionDialog("You can only create a new notebook in an empty directory.");

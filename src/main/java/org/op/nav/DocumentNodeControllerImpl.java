@@ -43,12 +43,13 @@ public class DocumentNodeControllerImpl implements DocumentNodeController {
 				String path = navView.getSelectedNodeObject().getFilepath();
 				refactoringService.trashFile(path);
 				// The tree is reloaded only after trashFile returns. An exception skips the reload
-				// and is just printed.
+				// and is shown in an error dialog.
 				navController.reloadTree();
 			}
 			
 		}catch(Exception e){
 			e.printStackTrace();
+			frameView.showExceptionDialog(e.getLocalizedMessage());
 		}
 	}
 
@@ -81,6 +82,7 @@ public class DocumentNodeControllerImpl implements DocumentNodeController {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			frameView.showExceptionDialog(e.getLocalizedMessage());
 		}
 		
 	}
@@ -106,6 +108,7 @@ public class DocumentNodeControllerImpl implements DocumentNodeController {
 				
 		}catch(Exception e){
 			e.printStackTrace();
+			frameView.showExceptionDialog(e.getLocalizedMessage());
 		}
 	}
 	
@@ -120,6 +123,7 @@ public class DocumentNodeControllerImpl implements DocumentNodeController {
 			editorLoadController.loadFileIntoEditor(content, documentInfo);
 		} catch (Exception e) {
 			e.printStackTrace();
+			frameView.showExceptionDialog(e.getLocalizedMessage());
 		}
 	}
 

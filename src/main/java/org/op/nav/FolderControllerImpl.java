@@ -61,6 +61,7 @@ public class FolderControllerImpl implements FolderController {
 			he.printStackTrace();
 		}catch(Exception e){
 			e.printStackTrace();
+			frameView.showExceptionDialog(e.getLocalizedMessage());
 		}
 		
 	}
@@ -86,6 +87,7 @@ public class FolderControllerImpl implements FolderController {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			frameView.showExceptionDialog(e.getLocalizedMessage());
 		}
 	}
 	

@@ -88,6 +88,7 @@ public class NavigationControllerImpl implements NavigationController {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			frameView.showExceptionDialog(e.getLocalizedMessage());
 		}
 	}	
 	

@@ -86,7 +86,7 @@ public class AliasControllerImpl implements AliasController {
 
         List<String> aliasStrings;
 
-        // Failures are only printed to standard error; the user gets no dialog.
+        // Failures are printed and shown to the user in an error dialog.
         try {
             //get the selected wwdocumentinfo object
             WwInfoObject selected = navView.getSelectedNodeObject();
@@ -111,6 +111,7 @@ public class AliasControllerImpl implements AliasController {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            frameView.showExceptionDialog(e.getLocalizedMessage());
         }
     }
 

@@ -43,11 +43,11 @@ public class EditAliasDialogViewImpl implements EditAliasDialogView {
         JDialog dialog = optionPane.createDialog(frame, this.title);
         dialog.setVisible(true);
 
-        //if OK was pressed (a dialog closed from the window has no value)
+        //if OK was pressed (a dialog closed from the window has no value, and Escape gives CLOSED_OPTION)
         Object value = optionPane.getValue();
-        // The value is a boxed Integer, so equals against the autoboxed CANCEL_OPTION compares the
+        // The value is a boxed Integer, so equals against the boxed OK_OPTION compares the
         // numbers.
-        if (value != null && !value.equals(JOptionPane.CANCEL_OPTION)) {
+        if (value != null && value.equals(JOptionPane.OK_OPTION)) {
             //take the text from the text area, and assign to aliases and then return
             refreshAliasList(aliasTextArea.getText());
         }

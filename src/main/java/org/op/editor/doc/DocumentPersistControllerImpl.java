@@ -85,7 +85,10 @@ public class DocumentPersistControllerImpl implements DocumentPersistController 
 				List<String> textList = docConvertor.documentToText(doc);
 				fileRWService.writeFileText(filePath, textList);
 			}
-			editorView.setClean(docInfo.getName());
+			// A save-as that was cancelled leaves the document without a path, and still dirty.
+			if (docInfo.getFilepath() != null) {
+				editorView.setClean(docInfo.getName());
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			frameView.showExceptionDialog(e.getLocalizedMessage());
@@ -93,14 +96,17 @@ public class DocumentPersistControllerImpl implements DocumentPersistController 
 	}
 
 	/**
-	 * Every open pane is written to its own path. One exception ends the loop, so later documents
-	 * are not written.
+	 * Every open pane is written to its own path. A document never saved has no path and is
+	 * skipped. One exception ends the loop, so later documents are not written.
 	 */
 	public void saveAllDocuments() {
 		try {
 			Map<WwDocumentInfo, JEditorPane> editors = editorView.getEditorPanes();
 			Set<WwDocumentInfo> keys = editors.keySet();
 			for (WwDocumentInfo info : keys) {
+				if (info.getFilepath() == null) {
+					continue;
+				}
 				JEditorPane editor = editors.get(info);
 				Document doc = editor.getDocument();
 				List<String> textList = docConvertor.documentToText(doc);

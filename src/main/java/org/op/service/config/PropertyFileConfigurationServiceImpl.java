@@ -63,8 +63,9 @@ public class PropertyFileConfigurationServiceImpl implements ConfigurationServic
 		File propsFile = new File(this.filePath);
 		// Loading after the default workspace is set lets a saved workspace value override it.
 		if (propsFile.exists()) {
-			FileInputStream in = new FileInputStream(this.filePath);
-			this.props.load(in);
+			try (FileInputStream in = new FileInputStream(this.filePath)) {
+				this.props.load(in);
+			}
 		}
 		
 		String logPath = props.getProperty(ConfigKeys.APPLICATION_LOG_PATH);
@@ -133,8 +134,9 @@ public class PropertyFileConfigurationServiceImpl implements ConfigurationServic
 			}
 		}
 		System.out.println("Updating property file with "+reason);
-		FileOutputStream fout = new FileOutputStream(propsFile);
-    	this.props.store(fout, reason);
+		try (FileOutputStream fout = new FileOutputStream(propsFile)) {
+			this.props.store(fout, reason);
+		}
 	}
 	
 	/**

@@ -28,7 +28,7 @@ public class FileRWServiceImpl implements FileRWService {
 	/**
 	 * Writes the given filepath with the contents provided.
 	 */
-	public void writeFileText(String filepath, List<String> content) {
+	public void writeFileText(String filepath, List<String> content) throws IOException {
 		BufferedWriter writer = null;
 		try {
 			// FileWriter truncates an existing file. Every line, including the last, is followed
@@ -39,8 +39,9 @@ public class FileRWServiceImpl implements FileRWService {
 				writer.newLine();
 			}
 		} catch (IOException e) {
-			// I/O errors are printed here and not rethrown, so the caller gets no failure signal.
+			// I/O errors are printed and rethrown, so the caller learns that nothing was saved.
 			e.printStackTrace();
+			throw e;
 		} finally {
 			try {
 				if (writer != null) {
@@ -49,6 +50,7 @@ public class FileRWServiceImpl implements FileRWService {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 	}

@@ -80,8 +80,9 @@ public class FileNavigationServiceImpl implements FileNavigationService {
 					// check child if file or folder
 					if (isValidWikiFile(child)) {
 						String filename = child.getName();
-						// The title stops at the first dot, so "a.b.txt" becomes "a".
-						String title = filename.substring(0, filename.indexOf('.'));
+						// Only the ".txt" suffix is cut, so "a.b.txt" becomes "a.b" and titles stay
+						// unique within a folder.
+						String title = filename.substring(0, filename.lastIndexOf('.'));
 						System.out.println("* File child = " + title);
 						DefaultMutableTreeNode childNode = existingDocs.get(title);
 						if (childNode == null) {

@@ -17,10 +17,9 @@ public class UiServiceImpl implements UiService {
         //try to enable the system's visual config.
         String laf = configService.getProperty("look.and.feel");
 
-        // A missing or blank setting is normalized to the empty string, so setLookAndFeel never
-        // receives null.
+        // A missing or blank setting falls back to the cross-platform look and feel.
         if(laf == null || laf.trim().equals("")){
-            laf = "";
+            laf = UIManager.getCrossPlatformLookAndFeelClassName();
         }
 
         // Any failure is printed and swallowed; if setLookAndFeel throws, frame decoration is

@@ -38,7 +38,11 @@ public class WikiwordCacheServiceImpl implements WikiwordCacheService {
         FileInputStream fileInputStream;
         if (aliasesFile.exists()) {
             fileInputStream = new FileInputStream(aliasesFile);
-            aliases.load(fileInputStream);
+            try {
+                aliases.load(fileInputStream);
+            } finally {
+                fileInputStream.close();
+            }
         } else {
             // A missing file is created empty and the map stays empty.
             aliasesFile.createNewFile();
@@ -48,10 +52,11 @@ public class WikiwordCacheServiceImpl implements WikiwordCacheService {
 
     public void saveAliases() throws Exception {
         String file = getAliasPath();
-        FileOutputStream fileOutputStream = new FileOutputStream(file);
         // Rewrites the whole file from the in-memory map; loadAliases must have run first or
         // aliases is null.
-        aliases.store(fileOutputStream, "");
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+            aliases.store(fileOutputStream, "");
+        }
     }
 
     public Properties getAliasMap() {
