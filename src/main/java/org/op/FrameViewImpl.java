@@ -94,10 +94,9 @@ public class FrameViewImpl implements FrameView {
 
 	/**
 	 * Shows an error message.
-	 * @param message2 The message to show; a generic message is used if null.
+	 * @param message The message to show; a generic message is used if null.
 	 */
-	public void showExceptionDialog(final String message2) {
-		String message = message2;
+	public void showExceptionDialog(String message) {
 		if (message == null) {
 			// A null message is replaced by the configured "generic.error.dialog" text, so the
 			// dialog is never blank.

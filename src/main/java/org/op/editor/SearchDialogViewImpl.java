@@ -1,6 +1,5 @@
 package org.op.editor;
 
-import javax.swing.Icon;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
@@ -21,7 +20,7 @@ public class SearchDialogViewImpl implements SearchDialogView {
 		String message = messageController.getLabel("edit.find");
 		// The last value pre-fills the field. Cancel returns null, which is stored too, so the
 		// next prompt opens blank.
-		String result = (String)JOptionPane.showInputDialog(parent, message, title, JOptionPane.QUESTION_MESSAGE, (Icon) null, (Object[])null, lastValue);
+		String result = (String)JOptionPane.showInputDialog(parent, message, title, JOptionPane.QUESTION_MESSAGE, null, null, lastValue);
 		lastValue = result;
 		return result;
 	}

@@ -25,7 +25,6 @@ public class ReplaceTextServiceImpl implements ReplaceTextService {
 		
 		// One output line per input line, in order. The input list is left unchanged.
 		List<String> result = new ArrayList<String>();
-		StringBuffer lineBuffer = new StringBuffer("");
 		for (String line: list) {
 			StringBuffer lineBuf = new StringBuffer("");
 			// an empty search string would match forever, so nothing is replaced
@@ -38,7 +37,7 @@ public class ReplaceTextServiceImpl implements ReplaceTextService {
 				line = line.substring(index + searchFor.length());
 				index = line.indexOf(searchFor);
 			}
-			lineBuf.append(line.toString());
+			lineBuf.append(line);
 			result.add(lineBuf.toString());
 		}
 		return result;

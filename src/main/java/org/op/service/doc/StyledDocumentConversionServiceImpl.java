@@ -22,7 +22,7 @@ public class StyledDocumentConversionServiceImpl implements
 	DocumentConversionService {
 
 	// quickie so we can keep spaces in list representation
-	private static final Object SPACE_DEMARKATION = "@$%#";
+	private static final String SPACE_DEMARKATION = "@$%#";
 	
 	private StyleSets styleSets;
 	private WikiwordCacheService wwService;
@@ -127,8 +127,7 @@ public class StyledDocumentConversionServiceImpl implements
 		// "b".
 		StringTokenizer toks = new StringTokenizer(lineA, " ");
 		int breakOffset = docOffset;
-		Object prevToken = null;
-		Object token = null;
+		String token = null;
 		// tokenize but keep spaces as tokens
 		while (toks.hasMoreTokens()) {
 			token = toks.nextToken();
@@ -139,24 +138,24 @@ public class StyledDocumentConversionServiceImpl implements
 			if (!token.equals(StyledDocumentConversionServiceImpl.SPACE_DEMARKATION)) {
 				
 				// Never empty, because StringTokenizer skips empty tokens.
-				int len = ((String)token).length();
-				Character lastChar = ((String)token).charAt(len-1);
+				int len = token.length();
+				Character lastChar = token.charAt(len-1);
 				// Any trailing non-letter, digits included, is split off and written in content
 				// style, so "WikiWord." can still match. A single-character token such as "!"
 				// leaves an empty word.
 				if (!Character.isLetter(lastChar.charValue())) {
 					punctuation = lastChar.toString();
-					token = ((String)token).substring(0, len-1);
+					token = token.substring(0, len-1);
 				}
 				
 				
-				int tokenLen = ((String)token).length();
+				int tokenLen = token.length();
 				// Exact, case-sensitive lookup against alias map keys.
-				if (this.isWikiWord((String)token)) {
-					document.insertString(breakOffset, (String)token, linkSet);
+				if (this.isWikiWord(token)) {
+					document.insertString(breakOffset, token, linkSet);
 					
 				} else {
-					document.insertString(breakOffset, (String)token, contentSet);
+					document.insertString(breakOffset, token, contentSet);
 				}
 				// breakOffset is the running insert point, so tokens land in order after
 				// docOffset.

@@ -20,8 +20,7 @@ public class LoggerServiceImpl implements LoggerService {
 	public void init(String logFilePath) throws Exception {
 		// The logger is shared by name, so each init call adds one more FileHandler to it.
 		logger = Logger.getLogger("org.op");
-		FileHandler fh;
-		fh = new FileHandler(logFilePath);
+		FileHandler fh = new FileHandler(logFilePath);
 		fh.setFormatter(new SimpleFormatter());
 		logger.addHandler(fh);
 	}

@@ -25,8 +25,7 @@ public class WikiwordCacheServiceImpl implements WikiwordCacheService {
         // aliases.properties give /home/w/aliases.properties on Unix.
         String workspace = configService.getProperty("workspace");
         String aliasFile = configService.getProperty("alias.file");
-        String file = workspace + System.getProperty("file.separator") + aliasFile;
-        return file;
+        return workspace + System.getProperty("file.separator") + aliasFile;
     }
 
     public Properties loadAliases() throws Exception {
@@ -83,10 +82,10 @@ public class WikiwordCacheServiceImpl implements WikiwordCacheService {
     public void setAliasesForFile(List<String> aliasNames, String path) throws Exception {
 
         //remove any occurrence of original path.
-        Iterator it = aliases.stringPropertyNames().iterator();
+        Iterator<String> it = aliases.stringPropertyNames().iterator();
         String key;
         while (it.hasNext()) {
-            key = (String) it.next();
+            key = it.next();
             // Paths are compared ignoring case, so paths differing only in letter case count as
             // the same document.
             if (aliases.getProperty(key).equalsIgnoreCase(path)) {
@@ -104,10 +103,10 @@ public class WikiwordCacheServiceImpl implements WikiwordCacheService {
     public List<String> getAliasesForDocument(String path) {
 
         List<String> aliasNames = new ArrayList<String>();
-        Iterator it = aliases.stringPropertyNames().iterator();
+        Iterator<String> it = aliases.stringPropertyNames().iterator();
         String key;
         while (it.hasNext()) {
-            key = (String) it.next();
+            key = it.next();
             if (aliases.getProperty(key).equalsIgnoreCase(path)) {
                 aliasNames.add(key);
             }
