@@ -16,14 +16,14 @@ public class ReplaceDialogViewImpl implements ReplaceDialogView {
 	public String[] openAndGet(JFrame parent, String title, String searchLabel, String replaceLabel) {
 		String[] texts = new String[2];
 
-		JLabel searchInput = new JLabel(searchLabel);
+		JLabel searchPrompt = new JLabel(searchLabel);
 		JTextField search = new JTextField();
 
-		JLabel replaceInput = new JLabel(replaceLabel);
+		JLabel replacePrompt = new JLabel(replaceLabel);
 		JTextField replace = new JTextField();
 		
 		// The pane lays these out in array order, so each label sits directly above its field.
-		Object[] options = {searchInput, search, replaceInput, replace};
+		Object[] options = {searchPrompt, search, replacePrompt, replace};
 		optionPane = new JOptionPane(options, JOptionPane.QUESTION_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
 		JDialog dialog = optionPane.createDialog(parent, title);
 		dialog.setVisible(true);

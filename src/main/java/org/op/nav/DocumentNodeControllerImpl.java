@@ -34,12 +34,12 @@ public class DocumentNodeControllerImpl implements DocumentNodeController {
 	@Override
 	public void trashNote() {
 		try{
-			String title = messageController.getMessage("trash.note.confirmation");
+			String message = messageController.getMessage("trash.note.confirmation");
 			// Any answer other than YES, including cancel or closing the dialog, leaves the file
 			// untouched.
-			int n = JOptionPane.showConfirmDialog(frameView.getFrame(), title);
+			int answer = JOptionPane.showConfirmDialog(frameView.getFrame(), message);
 			
-			if(n == JOptionPane.YES_OPTION){
+			if(answer == JOptionPane.YES_OPTION){
 				String path = navView.getSelectedNodeObject().getFilepath();
 				refactoringService.trashFile(path);
 				// The tree is reloaded only after trashFile returns. An exception skips the reload

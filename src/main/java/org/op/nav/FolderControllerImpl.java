@@ -74,12 +74,12 @@ public class FolderControllerImpl implements FolderController {
 	public void trashFolder() {
 		try {
 			String message = messageController.getMessage("trash.folder.confirmation");
-			int n = JOptionPane.showConfirmDialog(frameView.getFrame(),
+			int answer = JOptionPane.showConfirmDialog(frameView.getFrame(),
 					message);
 			
 			// Only an explicit YES trashes the folder. It goes through the same trashFile call
 			// used for notes.
-			if(n == JOptionPane.YES_OPTION){
+			if(answer == JOptionPane.YES_OPTION){
 				String path = navView.getSelectedNodeObject().getFilepath();
 				refactoringService.trashFile(path);
 				navController.reloadTree();

@@ -27,9 +27,9 @@ public class ServiceManager {
 		// The default log file sits in the application home and is replaced only when the
 		// configured log path is non-blank.
 		String logPath = this.configService.getApplicationHome() + ConfigurationService.FILE_SEP+"noteking.log";
-		String useProperty = this.configService.getProperty(ConfigKeys.APPLICATION_LOG_PATH);
-		if (useProperty!=null && !useProperty.trim().equals("")) {
-			logPath = useProperty;
+		String configuredLogPath = this.configService.getProperty(ConfigKeys.APPLICATION_LOG_PATH);
+		if (configuredLogPath!=null && !configuredLogPath.trim().equals("")) {
+			logPath = configuredLogPath;
 		}
 		// A failure to open the log is printed, and startup still goes on to the log call below.
 		try {

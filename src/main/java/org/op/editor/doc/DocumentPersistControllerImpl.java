@@ -43,11 +43,11 @@ public class DocumentPersistControllerImpl implements DocumentPersistController 
 		try {
 			WwDocumentInfo docInfo = editorView.getCurrentDocumentInfo();
 			Document doc = editorView.getCurrentPane().getDocument();
-			String appendDir = docInfo.getFilepath();
-			if (appendDir == null) {
-				appendDir = configService.getProperty("workspace");
+			String startPath = docInfo.getFilepath();
+			if (startPath == null) {
+				startPath = configService.getProperty("workspace");
 			}
-			OpFileChooser chooser = new OpFileChooser(frameView.getFrame(), appendDir);
+			OpFileChooser chooser = new OpFileChooser(frameView.getFrame(), startPath);
 			chooser.setApproveButtonText(messageController.getLabel("button.save"));
 			chooser.setTitle(messageController.getLabel("save.dialog.title"));
 			chooser.setFilter(new TextFileFilter());

@@ -114,7 +114,7 @@ public class PropertyFileConfigurationServiceImpl implements ConfigurationServic
 		this.props.setProperty(key, value);
 		// Every update rewrites the whole file, including values set in init, with the key and
 		// value as the file comment.
-		this.saveProperites("Updated property "+key+" to "+value);
+		this.saveProperties("Updated property "+key+" to "+value);
 	}
 	
 	/**
@@ -122,7 +122,7 @@ public class PropertyFileConfigurationServiceImpl implements ConfigurationServic
 	 * 
 	 * @param reason  Description of why needed to save properties
 	 */
-	private void saveProperites(String reason) throws Exception  {
+	private void saveProperties(String reason) throws Exception  {
 		
 		File propsFile = new File(this.filePath);
 		if (!propsFile.exists()) {

@@ -35,11 +35,11 @@ public interface DocumentConversionService {
 	 * Insert line into document and set style for each token
 	 * based on its type (link, html...)
 	 * @param d  document to be modified
-	 * @param lineA  line 
+	 * @param line  line 
 	 * @param docOffset  position at which to begin insert
 	 * @return
 	 */
-	public Document insertLineIntoDocument(Document d, String lineA, int docOffset) throws Exception ;
+	public Document insertLineIntoDocument(Document d, String line, int docOffset) throws Exception ;
 	
 	/**
 	 * Convert text to list which the implementation

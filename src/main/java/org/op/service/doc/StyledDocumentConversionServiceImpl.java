@@ -112,20 +112,20 @@ public class StyledDocumentConversionServiceImpl implements
 	 * NB - :( doesn't obey system line wrapping and setParagraphAttributes
 	 * is choking on \n.
 	 * @param document
-	 * @param lineA
+	 * @param line
 	 * @param docOffset
 	 * @throws Exception
 	 */
-	public Document insertLineIntoDocument(Document document, String lineA,
+	public Document insertLineIntoDocument(Document document, String line,
 			int docOffset) throws Exception  {
 		// Two or more spaces separate words, style occurs on word level
 		// but keep original spacing so here we have to deal with that..
-		lineA = this.demarkMultispaces(lineA);
+		line = this.demarkMultispaces(line);
 		
 		// After demarking, single spaces split tokens and each marker token stands for one extra
 		// space. "a   b" becomes a, marker, marker, b, which is written back as "a", three spaces,
 		// "b".
-		StringTokenizer toks = new StringTokenizer(lineA, " ");
+		StringTokenizer toks = new StringTokenizer(line, " ");
 		int breakOffset = docOffset;
 		String token = null;
 		// tokenize but keep spaces as tokens

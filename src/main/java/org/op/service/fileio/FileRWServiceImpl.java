@@ -17,11 +17,11 @@ public class FileRWServiceImpl implements FileRWService {
 		String textLine;
 		List<String> lines = new ArrayList<>();
 		// FileReader decodes with the platform default charset.
-		BufferedReader verseFile = new BufferedReader(new FileReader(filepath));
-		while ((textLine = verseFile.readLine()) != null) {
+		BufferedReader reader = new BufferedReader(new FileReader(filepath));
+		while ((textLine = reader.readLine()) != null) {
 			lines.add(textLine);
 		}
-		verseFile.close();
+		reader.close();
 		return lines;
 	}
 

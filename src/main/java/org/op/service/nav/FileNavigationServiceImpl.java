@@ -21,10 +21,10 @@ public class FileNavigationServiceImpl implements FileNavigationService {
 	/** Loads a new TreeModel based on a given root file path. */
 	public TreeModel loadTreeRoot(TreeModel model, String path) {
 		DefaultMutableTreeNode root = new DefaultMutableTreeNode("Notes");
-		WwFolderInfo ff = new WwFolderInfo("Notes", path);
-		ff.setExpanded(true);
+		WwFolderInfo rootFolder = new WwFolderInfo("Notes", path);
+		rootFolder.setExpanded(true);
 		// Replaces the "Notes" string passed to the constructor as the user object.
-		root.setUserObject(ff);
+		root.setUserObject(rootFolder);
 
 		TreeModel treeModel;
 		if (model != null && model.getRoot() != null) {

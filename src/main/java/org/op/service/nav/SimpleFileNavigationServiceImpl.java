@@ -40,9 +40,9 @@ public class SimpleFileNavigationServiceImpl implements FileNavigationService {
 			} else {
 				String filename = rootFile.getName();
 				rootNode = new DefaultMutableTreeNode(filename);
-				WwFolderInfo ff = new WwFolderInfo(filename, rootPath);
-				ff.setExpanded(true);
-				rootNode.setUserObject(ff);
+				WwFolderInfo rootFolder = new WwFolderInfo(filename, rootPath);
+				rootFolder.setExpanded(true);
+				rootNode.setUserObject(rootFolder);
 
 				// FilesystemTreeModel lets empty folders still render as non-leaves.
 				model = new FilesystemTreeModel(rootNode);
