@@ -110,7 +110,7 @@ public class OpenCloseControllerImpl implements OpenCloseController {
 				}
 			}
 			if (!(foundNew)) {
-				name = "untitled-" + new Integer(idx).toString();
+				name = "untitled-" + Integer.toString(idx);
 				idx++;
 			}
 		}

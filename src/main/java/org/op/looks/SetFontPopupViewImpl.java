@@ -23,7 +23,7 @@ public class SetFontPopupViewImpl implements SetFontPopupView {
   	    if (font != null) {
 			fontFamily = font.getFamily();
 			// Stored as a decimal string, so a 12-point font gives "12".
-			fontSize = (new Integer(font.getSize())).toString();
+			fontSize = Integer.toString(font.getSize());
 			fontChosen = true;
   	    }
   	    System.out.println("Font family = " + fontFamily + "; size = " + fontSize);

@@ -70,7 +70,7 @@ public class DocumentNodeControllerImpl implements DocumentNodeController {
 				
 				// The same empty list is written to disk and handed to the editor, so the new note
 				// opens blank.
-				ArrayList content = new ArrayList();
+				ArrayList<String> content = new ArrayList<String>();
 				fileRWService.writeFileText(fullPath, content);
 				
 				navController.reloadTree();

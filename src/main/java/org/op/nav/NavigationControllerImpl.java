@@ -81,7 +81,7 @@ public class NavigationControllerImpl implements NavigationController {
 				
 				// A document without a file path is not read.
 				if(path != null){
-					List content = fileRWService.readFileText(path);
+					List<String> content = fileRWService.readFileText(path);
 					editorController.loadFileIntoEditor(content, documentInfo);
 				}
 				

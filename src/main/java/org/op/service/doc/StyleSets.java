@@ -39,14 +39,14 @@ public class StyleSets {
 		StyleConstants.setFontFamily(standard, fontName);
 		// style.font.size must be a decimal integer. A missing or non-numeric value throws
 		// NumberFormatException.
-		StyleConstants.setFontSize(standard, new Integer(fontSize));
+		StyleConstants.setFontSize(standard, Integer.parseInt(fontSize));
 		this.styles.put(StyleSets.CONTENT_SET, standard);
 		
 		// HTML style
 		SimpleAttributeSet html = new SimpleAttributeSet();
 		StyleConstants.setFontFamily(html, fontName);
 		// Same font as the content set, so links differ only by italics and blue.
-		StyleConstants.setFontSize(html, new Integer(fontSize));
+		StyleConstants.setFontSize(html, Integer.parseInt(fontSize));
 		
 		StyleConstants.setItalic(html, true);
 		StyleConstants.setForeground(html, Color.BLUE);
